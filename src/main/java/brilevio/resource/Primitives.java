@@ -440,9 +440,7 @@ private static SubMesh generateQuadrilateral(Vector3D a, Vector3D b, Vector3D c,
 				// Wires along X are skipped in the first column, iY = 0, and wires along Y in the
 				// first row, iX = 0. The last row and column are never reached because the loops
 				// stop one short.
-				if(iY != 0){
-					// This continue also skips the Y wire for this cell, not just the X wire.
-					if(currentVertex == null || nextVertex == null) continue;
+				if(iY != 0 && currentVertex != null && nextVertex != null){
 					Mesh wireX = generateLineInSpace(currentVertex, nextVertex, wireThickness, wireSides);
 					mesh.mergeWith(wireX);
 					  }

@@ -277,9 +277,9 @@ public class DrawboardRenderer {
     }
 
     public void dragFocusPoint(double x, double y) {
-        // Up cross position gives the screen's sideways direction. This is undefined if the camera
-        // sits on the origin or along the up vector.
-        Vector3D ortho = this.cameraUpVector.crossProduct(this.cameraPos);
+        // Up cross the direction from the focus point to the camera gives the screen's sideways
+        // direction. This is undefined if the camera sits on the focus point.
+        Vector3D ortho = this.cameraUpVector.crossProduct(this.cameraPos.minus(this.focusPoint));
         ortho.normalize();
         focusPoint = focusPoint.plus(ortho.timesScalar(x));
         focusPoint = focusPoint.plus(this.cameraUpVector.timesScalar(y));

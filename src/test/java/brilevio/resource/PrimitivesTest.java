@@ -56,6 +56,8 @@ class PrimitivesTest {
 		// the centre point touches all four cells, a corner point only one
 		assertEquals(0, Primitives.generateSurface(plane(1, 1, Double.NaN), new Vector3D()).getTriangles().size());
 		assertEquals(6, Primitives.generateSurface(plane(2, 2, Double.POSITIVE_INFINITY), new Vector3D()).getTriangles().size());
+		// a missing corner drops only the X wire that uses it, not the Y wire of the same cell
+		assertEquals(3 * 6, Primitives.generateSurfaceWireframe(plane(2, 1, Double.NaN), new Vector3D(), 0.01).getTriangles().size());
 	}
 
 }
