@@ -34,7 +34,7 @@ class VisualizationTest {
     }
 
     @Test
-    void theWindowShowsTheDrawboardAndFollowsItsSizeAndRebuilds() {
+    void theWindowShowsTheDrawboardAndFollowsItsSizeAndRebuilds() throws InterruptedException {
         Drawboard drawboard = new Drawboard();
         drawboard.setBackground(new Material(Color.red));
         drawboard.drawAxis(new Vector3D(), 1);
@@ -55,6 +55,10 @@ class VisualizationTest {
         assertEquals(Color.red.getRGB(), paint(canvas).getRGB(0, 0));
         visualization.setSize(200, 100);
         visualization.rebuild();
+        // the X server confirms a new window size a little later
+        for (int wait = 0; wait < 50 && !canvas.getSize().equals(new Dimension(200, 100)); wait++) {
+            Thread.sleep(100);
+        }
         assertEquals(new Dimension(200, 100), canvas.getSize());
         assertEquals(Color.green.getRGB(), paint(canvas).getRGB(199, 99));
         window.dispose();
