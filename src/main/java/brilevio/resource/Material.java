@@ -14,7 +14,7 @@ public class Material {
 	/**
 	 * Plain blue, used by every constructor that is given no color or texture.
 	 */
-	public static final Color DEFAULT_COLOR = new Color(0, 0, 255);
+	public static final Color DEFAULT_COLOR = Color.blue;
 
 	private Color color = DEFAULT_COLOR;
 	private Texture texture = null;
