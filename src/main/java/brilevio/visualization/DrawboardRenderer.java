@@ -18,12 +18,12 @@ import brilevio.resource.Texture;
 import brilevio.resource.Triangle;
 import brilevio.resource.Vector3D;
 
+/**
+ * Ties the drawboard to a jPCT World. The World is rebuilt lazily, only when needsRefactoring
+ * is set, and camera angles are kept in degrees.
+ */
 public class DrawboardRenderer {
 
-    /**
-     * Ties the drawboard to a jPCT World. The World is rebuilt lazily, only when needsRefactoring
-     * is set, and camera angles are kept in degrees.
-     */
     private final Drawboard drawboard;
     private Material background;
     //CAMERA LINEAR VARIABLES
